@@ -15,7 +15,11 @@ public abstract class BaseCallback<T> {
     public final Type mType;
 
     protected BaseCallback() {
-        mType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Class<?> c = getClass();
+        while (!(c.getGenericSuperclass() instanceof ParameterizedType)) {
+            c = c.getSuperclass();
+        }
+        mType = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     public abstract void onRequestBefore();
