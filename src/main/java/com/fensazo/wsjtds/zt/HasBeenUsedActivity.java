@@ -75,13 +75,13 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
         // The tapped tab gets the highlighted background and the other tab is reset to white.
         switch (v.getId()){
             case R.id.yishiyong:
-                Weishiyong();
+                Yishiyong();
                 yishiyong.setBackgroundResource(R.drawable.bt_jhm_zfbpay);
                 weishiyong.setBackgroundResource(R.drawable.bt_white);
 
                 break;
             case R.id.weishiyong:
-                Yishiyong();
+                Weishiyong();
                 weishiyong.setBackgroundResource(R.drawable.bt_jhm_zfbpay);
                 yishiyong.setBackgroundResource(R.drawable.bt_white);
                 break;

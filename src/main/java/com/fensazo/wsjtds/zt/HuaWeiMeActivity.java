@@ -184,7 +184,7 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                 docIntent.putExtra("title", "新手帮助");
                 // Non-VIP users who either have the first-login flag set or have
                 // showWebPageByIpAddesss set get help page 03; everyone else gets page 02.
-                if (!DataSaveUtils.getInstance().isVip() && (SpUtils.getInstance().getBoolean("log_in_first_status", false)
+                if (!DataSaveUtils.getInstance().isVip() && (SpUtils.getInstance().getInt("log_in_first_status", 0) == 1
                         || BaseActivity.showWebPageByIpAddesss)
                 ) {
                     docIntent.putExtra("url", "file:///android_asset/help/03.html");

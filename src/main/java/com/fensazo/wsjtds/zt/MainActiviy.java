@@ -165,6 +165,9 @@ public class MainActiviy extends BaseActivity {
 
     private void toWx() {
         WxShotListActivity wxShtopListActivity = new WxShotListActivity();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.primary_frame, wxShtopListActivity);
+        transaction.commit();
     }
 
     private void toQt() {
