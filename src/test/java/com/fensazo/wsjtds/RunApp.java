@@ -1,28 +1,22 @@
 package com.fensazo.wsjtds;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * Not matched by Surefire's default includes, so a plain `mvn test` skips it.
- * Launch the app and print what is on screen:  mvn -q test -Dtest=RunApp
+ * The start command: the launcher activity with the backend stand-in, its screen printed.
+ * Not matched by Surefire's default includes:  mvn -q test -Dtest=RunApp
  */
-@RunWith(RobolectricTestRunner.class)
-public class RunApp {
+public class RunApp extends AppTest {
     @Test
     public void run() {
         com.fensazo.wsjtds.zt.MainActiviy a = Robolectric.buildActivity(com.fensazo.wsjtds.zt.MainActiviy.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         StringBuilder sb = new StringBuilder("=== screen of " + a.getClass().getName() + " ===\n");
         dump(a.getWindow().getDecorView(), 0, sb);
         System.out.print(sb);
