@@ -46,7 +46,7 @@ public class UpperCaseTransfromActivity extends BaseActivity {
     }
 
     /** Rounded to the fen; a negative amount or one of 10^16 yuan and more is refused. */
-    static String toUpperCase(BigDecimal amount) {
+    public static String toUpperCase(BigDecimal amount) {
         long fen = amount.setScale(2, RoundingMode.HALF_UP).movePointRight(2).longValueExact();
         if (fen < 0 || fen / 100 >= 10_000_000_000_000_000L) {
             throw new IllegalArgumentException("amount out of range");

@@ -51,7 +51,7 @@ public class CaculaterActivity extends BaseActivity {
      * the end; quotients keep 10 decimals. ArithmeticException on division by zero,
      * NumberFormatException on a malformed expression.
      */
-    static BigDecimal calculate(String expression) {
+    public static BigDecimal calculate(String expression) {
         String s = expression.replace(" ", "");
         Deque<BigDecimal> terms = new ArrayDeque<>();
         char op = '+';
