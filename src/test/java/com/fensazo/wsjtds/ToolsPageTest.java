@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.fensazo.wsjtds.add.activity.VideoSelectActivity;
 import com.fensazo.wsjtds.add.activity.VideoSpeedActivity;
 import com.fensazo.wsjtds.add.activity.WebScreenSetActivity;
 import com.fensazo.wsjtds.constant.Constants;
@@ -32,22 +31,17 @@ import com.fensazo.wsjtds.ui.activity.other.UpperCaseTransfromActivity;
 import com.fensazo.wsjtds.ui.activity.other.caculater.CaculaterActivity;
 import com.fensazo.wsjtds.zt.HuaWeiMeActivity;
 import com.fensazo.wsjtds.zt.WebPageActivity;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
-import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -59,8 +53,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /** Jobs 24-30: the tools page and the screens it opens. */
-@RunWith(RobolectricTestRunner.class)
-public class ToolsPageTest {
+public class ToolsPageTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private WebPageActivity page;
@@ -110,8 +103,7 @@ public class ToolsPageTest {
 
     @Test
     public void bannerShowsOnlyAdsAt984() {
-        DataSaveUtils.getInstance().saveAppData(new Gson().fromJson(
-                "{ads:[{pos:'984',img:'a.png'},{pos:'1',img:'b.png'}]}", UpdateBean.class));
+        settle(); // the backend's update holds one ad at 984 and one at 985
         openPage();
         Banner banner = page.findViewById(R.id.page_banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
