@@ -4,11 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.bean.CdkeyGoods;
 
 import java.util.List;
 
-// SKELETON: to be filled in.
+/**
+ * Activation-code goods; a tap on an item reports it to the listener set with setOnNewClick.
+ */
 public class ActivationAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHolder> {
     private static OnNewClick onNewClick;
 
@@ -26,5 +29,7 @@ public class ActivationAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, CdkeyGoods item) {
+        helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_price, "¥" + item.getPrice());
+        helper.itemView.setOnClickListener(v -> onNewClick.onClick(item));
     }
 }
