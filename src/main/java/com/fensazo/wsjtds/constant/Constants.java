@@ -13,5 +13,5 @@ public class Constants {
     public static UpdateBean updateBean;
     public static boolean isout;
     /** Folder where made pictures are saved. */
-    public static final String SAVE_PATH = Environment.getExternalStorageDirectory().getPath() + "/wsjtds/";
+    public static final String SAVE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/wsjtds/";
 }

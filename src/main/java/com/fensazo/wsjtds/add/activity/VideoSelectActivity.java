@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
@@ -52,7 +53,8 @@ public class VideoSelectActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadVideos();
         } else {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -99,7 +100,8 @@ public class EasyPhotosActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadPhotos();
         } else {
