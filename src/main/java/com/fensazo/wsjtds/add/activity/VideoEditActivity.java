@@ -1,20 +1,7 @@
 package com.fensazo.wsjtds.add.activity;
 
-import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.base.BaseActivity;
-
-// SKELETON: to be filled in.
-public class VideoEditActivity extends BaseActivity {
-    @Override
-    protected int getLayoutID() {
-        return R.layout.activity_about;
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData() {
-    }
+/**
+ * Opens the picked video and plays it.
+ */
+public class VideoEditActivity extends VideoPlayActivity {
 }

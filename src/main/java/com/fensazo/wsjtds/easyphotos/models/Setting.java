@@ -1,8 +1,10 @@
 package com.fensazo.wsjtds.easyphotos.models;
 
-import com.fensazo.wsjtds.easyphotos.utils.GlideEngine;
+import com.fensazo.wsjtds.easyphotos.engine.ImageEngine;
 
-// SKELETON: to be filled in.
+/**
+ * Album settings shared across the app.
+ */
 public class Setting {
-    public static GlideEngine imageEngine;
+    public static ImageEngine imageEngine;
 }

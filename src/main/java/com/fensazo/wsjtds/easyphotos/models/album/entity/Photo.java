@@ -1,16 +1,48 @@
 package com.fensazo.wsjtds.easyphotos.models.album.entity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// SKELETON: to be filled in.
+/**
+ * A picked photo: its content uri, file path and display name.
+ */
 public class Photo implements Parcelable {
-    public Photo() { }
-    protected Photo(Parcel in) { }
+    public final String name;
+    public final Uri uri;
+    public final String path;
+
+    public Photo(String name, Uri uri, String path) {
+        this.name = name;
+        this.uri = uri;
+        this.path = path;
+    }
+
+    protected Photo(Parcel in) {
+        this(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readString());
+    }
+
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
-        public Photo createFromParcel(Parcel in) { return new Photo(in); }
-        public Photo[] newArray(int size) { return new Photo[size]; }
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in);
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
     };
-    public int describeContents() { return 0; }
-    public void writeToParcel(Parcel dest, int flags) { }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+    }
 }
