@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh library's layout (served by no registry used here): pulling
-// down at the top refreshes, pulling up at the bottom shows the footer and loads more.
+// down at the top refreshes, pulling up at the bottom shows the footer, then loads more.
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
@@ -76,7 +76,7 @@ public class PullToRefreshLayout extends FrameLayout {
                 if (footerView != null) {
                     footerView.setVisibility(VISIBLE);
                 }
-                refreshListener.loadMore();
+                post(refreshListener::loadMore);
             }
         }
         return true;
