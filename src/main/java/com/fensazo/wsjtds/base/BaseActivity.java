@@ -92,7 +92,7 @@ public abstract class BaseActivity extends FragmentActivity {
         Map<String, String> order = new HashMap<>();
         order.put("gid", String.valueOf(gid));
         order.put("pway", String.valueOf(pway));
-        HttpUtils.getInstance().post("pay/order", order, new PayCallback() {
+        HttpUtils.getInstance().post("pay/order", order, new ToastCallback<ResultBean>() {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean == null || !bean.isIssucc()) {
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
                 Map<String, String> query = new HashMap<>();
                 query.put("order", bean.getCode());
-                HttpUtils.getInstance().post("pay/query", query, new PayCallback() {
+                HttpUtils.getInstance().post("pay/query", query, new ToastCallback<ResultBean>() {
                     @Override
                     public void onSuccess(Response response, ResultBean paid) {
                         showToastLong(paid != null && paid.isIssucc() ? "支付成功" : "支付未完成");
@@ -111,7 +111,8 @@ public abstract class BaseActivity extends FragmentActivity {
         });
     }
 
-    private abstract class PayCallback extends BaseCallback<ResultBean> {
+    /** A request whose failures are toasted. */
+    protected abstract class ToastCallback<T> extends BaseCallback<T> {
         @Override
         public void onRequestBefore() {
         }

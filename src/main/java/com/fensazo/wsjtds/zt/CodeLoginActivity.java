@@ -4,7 +4,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
-import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
@@ -15,7 +14,6 @@ import com.fensazo.wsjtds.base.BaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -52,7 +50,7 @@ public class CodeLoginActivity extends BaseActivity {
             ToastUtils.showShortToast("请输入手机号");
             return;
         }
-        HttpUtils.getInstance().getVarCode(tel, "STP_143624", "", new LoginCallback() {
+        HttpUtils.getInstance().getVarCode(tel, "STP_143624", "", new ToastCallback<ResultBean>() {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean.isIssucc()) {
@@ -78,7 +76,7 @@ public class CodeLoginActivity extends BaseActivity {
         params.put("tel", tel);
         params.put("code", code);
         params.put("key", mKey);
-        HttpUtils.getInstance().post("user/login", params, new LoginCallback() {
+        HttpUtils.getInstance().post("user/login", params, new ToastCallback<ResultBean>() {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 ToastUtils.showShortToast(bean.getMsg());
@@ -89,21 +87,5 @@ public class CodeLoginActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private abstract class LoginCallback extends BaseCallback<ResultBean> {
-        @Override
-        public void onRequestBefore() {
-        }
-
-        @Override
-        public void onFailure(Request request, Exception e) {
-            ToastUtils.showShortToast("网络连接失败");
-        }
-
-        @Override
-        public void onError(Response response, int errorCode, Exception e) {
-            ToastUtils.showShortToast("服务器连接失败");
-        }
     }
 }

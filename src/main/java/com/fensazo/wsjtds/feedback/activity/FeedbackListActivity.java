@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
-import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
@@ -18,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -51,7 +49,7 @@ public class FeedbackListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        HttpUtils.getInstance().post("feedback/list", new HashMap<>(), new FeedbackCallback<BaseActivationDataBean<List<Feedback>>>() {
+        HttpUtils.getInstance().post("feedback/list", new HashMap<>(), new ToastCallback<BaseActivationDataBean<List<Feedback>>>() {
             @Override
             public void onSuccess(Response response, BaseActivationDataBean<List<Feedback>> bean) {
                 if (!bean.isIssucc()) {
@@ -70,7 +68,7 @@ public class FeedbackListActivity extends BaseActivity {
     private void send() {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", et_feedback.getText().toString().trim());
-        HttpUtils.getInstance().post("feedback/add", params, new FeedbackCallback<ResultBean>() {
+        HttpUtils.getInstance().post("feedback/add", params, new ToastCallback<ResultBean>() {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 ToastUtils.showShortToast(bean.getMsg());
@@ -80,21 +78,5 @@ public class FeedbackListActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private abstract class FeedbackCallback<T> extends BaseCallback<T> {
-        @Override
-        public void onRequestBefore() {
-        }
-
-        @Override
-        public void onFailure(Request request, Exception e) {
-            ToastUtils.showShortToast("网络连接失败");
-        }
-
-        @Override
-        public void onError(Response response, int errorCode, Exception e) {
-            ToastUtils.showShortToast("服务器连接失败");
-        }
     }
 }
