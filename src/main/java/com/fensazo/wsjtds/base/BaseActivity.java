@@ -3,6 +3,7 @@ package com.fensazo.wsjtds.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -34,6 +35,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected Context mContext;
     protected Activity mActivity;
+    private Runnable whenGranted;
+    private String refusal;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +54,27 @@ public abstract class BaseActivity extends FragmentActivity {
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /** Runs action once permission is held, asking for it first; a refusal is toasted. */
+    protected void withPermission(String permission, String refusal, Runnable action) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            action.run();
+        } else {
+            whenGranted = action;
+            this.refusal = refusal;
+            requestPermissions(new String[]{permission}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            whenGranted.run();
+        } else {
+            showToastLong(refusal);
+        }
+    }
 
     protected void initStatuBar(int colorRes) {
         initStatuBar(colorRes, false);

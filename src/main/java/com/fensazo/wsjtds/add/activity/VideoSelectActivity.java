@@ -3,14 +3,12 @@ package com.fensazo.wsjtds.add.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.core.app.ActivityCompat;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
@@ -53,23 +51,8 @@ public class VideoSelectActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            loadVideos();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            loadVideos();
-        } else {
-            showToastLong("需要读取视频的权限");
-        }
+        withPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO
+                : Manifest.permission.READ_EXTERNAL_STORAGE, "需要读取视频的权限", this::loadVideos);
     }
 
     private void loadVideos() {

@@ -3,7 +3,6 @@ package com.fensazo.wsjtds.easyphotos.ui;
 import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.database.Cursor;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import androidx.core.app.ActivityCompat;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
@@ -100,23 +98,8 @@ public class EasyPhotosActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            loadPhotos();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            loadPhotos();
-        } else {
-            showToastLong("需要读取相册的权限");
-        }
+        withPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE, "需要读取相册的权限", this::loadPhotos);
     }
 
     private void loadPhotos() {
