@@ -134,6 +134,9 @@ public class BackendStandIn {
                 if (tel.isEmpty()) {
                     return result(false, "手机号不能为空", null);
                 }
+                if (!tel.matches("1\\d{10}")) {
+                    return result(false, "请输入正确的手机号", null);
+                }
                 String[] sent = {String.format("%06d", random.nextInt(1000000)), token(16)};
                 sms.put(tel, sent);
                 System.out.println("[backend] SMS code for " + tel + ": " + sent[0]);

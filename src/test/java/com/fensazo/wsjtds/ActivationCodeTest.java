@@ -27,6 +27,7 @@ import com.fensazo.wsjtds.zt.ActivationCodeActivity;
 import com.fensazo.wsjtds.zt.EnterTheActivationCodeActivity;
 import com.fensazo.wsjtds.zt.ExplainActivity;
 import com.fensazo.wsjtds.zt.HasBeenUsedActivity;
+import com.fensazo.wsjtds.zt.HuaWeiMeActivity;
 import com.fensazo.wsjtds.zt.MyActivationCodeActivity;
 import com.fensazo.wsjtds.zt.ViewActivationCodeActivity;
 import com.fensazo.wsjtds.zt.WeChatCustomerActivity;
@@ -149,6 +150,9 @@ public class ActivationCodeTest extends AppTest {
         assertTrue(DataSaveUtils.getInstance().isVip());
         assertTrue(SpUtils.getInstance().getString("app_vip").contains("\"isout\":false"));
         assertTrue(a.isFinishing());
+        HuaWeiMeActivity me = start(HuaWeiMeActivity.class);
+        assertEquals("已开通", text(me, R.id.tv_set_myvipstate));
+        assertEquals(DataSaveUtils.getInstance().getVip().getTime(), text(me, R.id.tv_set_vipdate));
     }
 
     @Test

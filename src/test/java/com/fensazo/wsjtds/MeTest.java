@@ -184,6 +184,11 @@ public class MeTest extends AppTest {
         click(a, R.id.tv_confirm);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
+        ((TextView) a.findViewById(R.id.et_tel)).setText("12345");
+        click(a, R.id.tv_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.lastSmsCode("12345"));
+        ((TextView) a.findViewById(R.id.et_tel)).setText(tel);
         click(a, R.id.tv_code);
         ((TextView) a.findViewById(R.id.et_code)).setText(backend.lastSmsCode(tel));
         click(a, R.id.tv_confirm);
@@ -212,7 +217,6 @@ public class MeTest extends AppTest {
         settle();
         HttpUtils.getInstance().postUpdate(new Done<UpdateBean>() {
             public void onSuccess(Response response, UpdateBean bean) {
-                DataSaveUtils.getInstance().saveAppData(bean);
             }
         });
         settle();
@@ -243,7 +247,9 @@ public class MeTest extends AppTest {
 
         String tel = "13800005103";
         login(tel);
+        activate(backend.issueCode("u" + tel));
         main.pause().resume();
+        assertEquals("已开通", text(a, R.id.tv_set_myvipstate));
         click(a, R.id.ll_logout);
         click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -265,6 +271,7 @@ public class MeTest extends AppTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         assertEquals("账号注销成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("未登录", text(a, R.id.name));
+        assertEquals("未开通", text(a, R.id.tv_set_myvipstate));
         assertEquals("", Utils.getUserId());
     }
 

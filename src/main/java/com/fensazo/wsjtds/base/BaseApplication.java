@@ -60,7 +60,6 @@ public class BaseApplication extends Application {
             @Override
             public void onSuccess(Response response, UpdateBean bean) {
                 if (bean != null && bean.getIssucc()) {
-                    DataSaveUtils.getInstance().saveAppData(bean);
                     setConstants(bean);
                 }
             }

@@ -136,6 +136,7 @@ public class EnterTheActivationCodeActivity extends BaseActivity {
                             //保存基础数据
                             DataSaveUtils.getInstance().saveAppData(updateBean);
                             Constants.vip = updateBean.getVip();
+                            Constants.isout = updateBean.getVip() == null || updateBean.getVip().isIsout();
                             Constants.updateBean = updateBean;
                             Gson gson = new Gson();
                             SpUtils.getInstance().putString("app_vip", gson.toJson(updateBean.getVip()));

@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 
 import java.io.IOException;
@@ -40,7 +42,10 @@ public class HttpUtils {
         post("app/register", new HashMap<>(), callback);
     }
 
-    /** Fetches the app's update data: VIP state, switches, ads, goods, contact and share URL. */
+    /**
+     * Fetches the app's update data: VIP state, switches, ads, goods, contact and share URL. A
+     * successful update is saved with DataSaveUtils before the callback runs.
+     */
     public void postUpdate(BaseCallback callback) {
         post("app/update", new HashMap<>(), callback);
     }
@@ -80,7 +85,12 @@ public class HttpUtils {
                 }
                 try {
                     Object bean = gson.fromJson(body, callback.mType);
-                    handler.post(() -> callback.onSuccess(response, bean));
+                    handler.post(() -> {
+                        if (bean instanceof UpdateBean && ((UpdateBean) bean).getIssucc()) {
+                            DataSaveUtils.getInstance().saveAppData((UpdateBean) bean);
+                        }
+                        callback.onSuccess(response, bean);
+                    });
                 } catch (RuntimeException e) {
                     handler.post(() -> callback.onError(response, response.code(), e));
                 }
