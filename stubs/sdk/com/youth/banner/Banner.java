@@ -60,10 +60,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     private void show(int item) {
         currentItem = getChildCount() == 0 ? 0 : item % getChildCount();
         for (int i = 0; i < getChildCount(); i++) {

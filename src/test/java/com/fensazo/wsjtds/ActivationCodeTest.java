@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.wsjtds.base.BaseActivity;
-import com.fensazo.wsjtds.ui.activity.other.BrowserActivity;
 import com.fensazo.wsjtds.ui.fragment.WeiFragment;
 import com.fensazo.wsjtds.ui.fragment.YiFragment;
 import com.fensazo.wsjtds.zt.ActivationCodeActivity;
@@ -242,15 +241,13 @@ public class ActivationCodeTest extends AppTest {
     }
 
     @Test
-    public void explainAndBrowserLoadTheIntentsPage() {
-        for (Class<? extends ExplainActivity> cls : new Class[]{ExplainActivity.class, BrowserActivity.class}) {
-            Intent intent = new Intent().putExtra("title", "用户协议")
-                    .putExtra("url", "file:///android_asset/help/01.html");
-            ExplainActivity a = start(cls, intent);
-            assertEquals("用户协议", text(a, R.id.tv_title_tetxt));
-            WebView web = a.findViewById(R.id.webView);
-            assertEquals("file:///android_asset/help/01.html", shadowOf(web).getLastLoadedUrl());
-        }
+    public void explainLoadsTheIntentsPage() {
+        Intent intent = new Intent().putExtra("title", "用户协议")
+                .putExtra("url", "file:///android_asset/help/01.html");
+        ExplainActivity a = start(ExplainActivity.class, intent);
+        assertEquals("用户协议", text(a, R.id.tv_title_tetxt));
+        WebView web = a.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/help/01.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

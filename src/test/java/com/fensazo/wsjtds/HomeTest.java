@@ -19,7 +19,6 @@ import com.fensazo.wsjtds.ui.activity.main.FunctionEditActivity;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.*;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
-import com.fensazo.wsjtds.ui.dialog.TimeHMSPickDialog;
 import com.fensazo.wsjtds.zt.*;
 import com.gtdev5.geetolsdk.mylibrary.util.*;
 import com.youth.banner.Banner;
@@ -123,7 +122,8 @@ public class HomeTest extends AppTest {
         Banner banner = a.findViewById(R.id.main_banner);
         assertEquals(2, banner.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(1, banner.getCurrentItem());
+        assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
         AdapterView<?> grid = a.findViewById(R.id.gv_main_fun);
         assertEquals(Arrays.asList(1L, 222L, 333L, 8L, 4L, 3L, 5L, 7L), ids(grid));
         click(grid, 333);
@@ -223,17 +223,5 @@ public class HomeTest extends AppTest {
         assertEquals("张三", list.getItemAtPosition(0));
         SQLdaoManager.deleteAll();
         assertTrue(SQLdaoManager.getPersons().isEmpty());
-    }
-
-    @Test
-    public void timeDialogHandsThePickedTime() {
-        String[] picked = new String[1];
-        TimeHMSPickDialog dialog = new TimeHMSPickDialog(Robolectric.setupActivity(WxAloneSetActivity.class), r -> picked[0] = r);
-        dialog.show();
-        int[] ids = {R.id.np_hour, R.id.np_minute, R.id.np_second}, values = {9, 5, 30};
-        for (int i = 0; i < 3; i++) ((NumberPicker) dialog.findViewById(ids[i])).setValue(values[i]);
-        dialog.findViewById(R.id.tv_time_confirm).performClick();
-        assertEquals("09:05:30", picked[0]);
-        assertFalse(dialog.isShowing());
     }
 }

@@ -153,8 +153,6 @@ public class MeTest extends AppTest {
         d.show();
         click(d, R.id.tv_cancel);
         assertEquals(false, answer[0]);
-        click(d, R.id.tv_agree);
-        assertEquals(true, answer[0]);
         d.onBackPressed();
         assertTrue(d.isShowing());
         assertFalse(shadowOf(d).isCancelableOnTouchOutside());

@@ -26,10 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void replaceData(Collection<? extends T> newData) {
         if (newData != data) {
             List<T> copy = new ArrayList<>(newData == null ? new ArrayList<T>() : newData);

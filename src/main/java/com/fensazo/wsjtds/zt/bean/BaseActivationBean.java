@@ -1,22 +1,9 @@
 package com.fensazo.wsjtds.zt.bean;
 
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+
 /**
  * A plain activation-code answer; code "0" means yes.
  */
-public class BaseActivationBean {
-    private boolean issucc;
-    private String msg;
-    private String code;
-
-    public boolean isIssucc() {
-        return issucc;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
+public class BaseActivationBean extends ResultBean {
 }
