@@ -186,12 +186,30 @@ public class MeTest extends AppTest {
         click(a, R.id.tv_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.lastSmsCode("12345"));
+        codeLogin(tel);
+        assertEquals(tel, SpUtils.getInstance().getString(BaseActivity.USER_NAME));
+        assertFalse(Utils.getUserId().isEmpty());
+
+        activate(backend.issueCode(Utils.getUserId()));
+        codeLogin("13800005104");
+        Activity me = mePage();
+        assertEquals("未开通", text(me, R.id.tv_set_myvipstate));
+        codeLogin(tel);
+        main.pause().resume();
+        assertEquals("已开通", text(me, R.id.tv_set_myvipstate));
+        assertEquals(DataSaveUtils.getInstance().getVip().getTime(), text(me, R.id.tv_set_vipdate));
+        Activity huaWei = Robolectric.buildActivity(HuaWeiMeActivity.class).setup().get();
+        assertEquals("已开通", text(huaWei, R.id.tv_set_myvipstate));
+        assertEquals(DataSaveUtils.getInstance().getVip().getTime(), text(huaWei, R.id.tv_set_vipdate));
+    }
+
+    /** Logs in on the code login screen with the SMS code the stand-in sent. */
+    private static void codeLogin(String tel) {
+        Activity a = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.et_tel)).setText(tel);
         click(a, R.id.tv_code);
         ((TextView) a.findViewById(R.id.et_code)).setText(backend.lastSmsCode(tel));
         click(a, R.id.tv_confirm);
-        assertEquals(tel, SpUtils.getInstance().getString(BaseActivity.USER_NAME));
-        assertFalse(Utils.getUserId().isEmpty());
         assertTrue(a.isFinishing());
     }
 

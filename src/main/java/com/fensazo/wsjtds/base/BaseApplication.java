@@ -70,7 +70,7 @@ public class BaseApplication extends Application {
         });
     }
 
-    private static void setConstants(UpdateBean bean) {
+    public static void setConstants(UpdateBean bean) {
         Constants.updateBean = bean;
         Constants.vip = bean.getVip();
         Constants.isout = bean.getVip() == null || bean.getVip().isIsout();

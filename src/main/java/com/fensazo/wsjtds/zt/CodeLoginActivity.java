@@ -4,12 +4,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.base.BaseApplication;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +20,7 @@ import okhttp3.Response;
 
 /**
  * Login with the phone number and an SMS code; the key sent with the code goes with the login.
+ * The update data of the account now logged in is fetched before the screen closes.
  */
 public class CodeLoginActivity extends BaseActivity {
     private EditText et_tel;
@@ -83,7 +86,15 @@ public class CodeLoginActivity extends BaseActivity {
                 if (bean.isIssucc()) {
                     SpUtils.getInstance().putString(USER_NAME, tel);
                     Utils.setLoginInfo(bean.getCode(), tel, mKey);
-                    finish();
+                    HttpUtils.getInstance().postUpdate(new ToastCallback<UpdateBean>() {
+                        @Override
+                        public void onSuccess(Response response, UpdateBean update) {
+                            if (update != null && update.getIssucc()) {
+                                BaseApplication.setConstants(update);
+                            }
+                            finish();
+                        }
+                    });
                 }
             }
         });
