@@ -20,7 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
-import com.fensazo.wsjtds.constant.Constants;
+import com.fensazo.wsjtds.base.BaseApplication;
 import com.fensazo.wsjtds.util.HttpsUtils;
 import com.fensazo.wsjtds.zt.bean.BaseActivationBean;
 
@@ -135,9 +135,7 @@ public class EnterTheActivationCodeActivity extends BaseActivity {
                         if (updateBean.getIssucc()) {
                             //保存基础数据
                             DataSaveUtils.getInstance().saveAppData(updateBean);
-                            Constants.vip = updateBean.getVip();
-                            Constants.isout = updateBean.getVip() == null || updateBean.getVip().isIsout();
-                            Constants.updateBean = updateBean;
+                            BaseApplication.setConstants(updateBean);
                             Gson gson = new Gson();
                             SpUtils.getInstance().putString("app_vip", gson.toJson(updateBean.getVip()));
                             showToastLong("激活成功");
