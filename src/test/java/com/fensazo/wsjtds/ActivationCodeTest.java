@@ -30,6 +30,9 @@ import com.fensazo.wsjtds.zt.HuaWeiMeActivity;
 import com.fensazo.wsjtds.zt.MyActivationCodeActivity;
 import com.fensazo.wsjtds.zt.ViewActivationCodeActivity;
 import com.fensazo.wsjtds.zt.WeChatCustomerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
@@ -40,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import backend.BackendStandIn;
 
 public class ActivationCodeTest extends AppTest {
 
@@ -119,16 +125,30 @@ public class ActivationCodeTest extends AppTest {
     }
 
     @Test
-    public void buyCodesWithoutGoodsRefusesToPay() {
-        settle();
-        backend.failNext(500);
-        ActivationCodeActivity a = start(ActivationCodeActivity.class);
-        assertEquals("未登录", text(a, R.id.tv_login_type));
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        for (int id : new int[]{R.id.zfb_pay, R.id.wx_pay}) {
-            ShadowToast.reset();
-            click(a.findViewById(id));
-            assertEquals("支付信息获取失败，请重试", toast());
+    public void buyCodesWithoutGoodsRefusesToPay() throws ReflectiveOperationException {
+        Field field = BackendStandIn.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        JsonObject seed = (JsonObject) field.get(backend);
+        JsonElement goods = seed.get("cdkeyGoods");
+        for (boolean emptyList : new boolean[]{false, true}) {
+            settle();
+            if (emptyList) {
+                seed.add("cdkeyGoods", new JsonArray());
+            } else {
+                backend.failNext(500);
+            }
+            try {
+                ActivationCodeActivity a = start(ActivationCodeActivity.class);
+                assertEquals("未登录", text(a, R.id.tv_login_type));
+                assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+                for (int id : new int[]{R.id.zfb_pay, R.id.wx_pay}) {
+                    ShadowToast.reset();
+                    click(a.findViewById(id));
+                    assertEquals("支付信息获取失败，请重试", toast());
+                }
+            } finally {
+                seed.add("cdkeyGoods", goods);
+            }
         }
     }
 
@@ -214,6 +234,7 @@ public class ActivationCodeTest extends AppTest {
         assertEquals("会员激活码（30天）", text(usedRow, R.id.tv_name));
         click(a.findViewById(R.id.weishiyong));
         assertEquals(1, topList(a, WeiFragment.class).getAdapter().getItemCount());
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -100,10 +100,11 @@ public class HomeTest extends AppTest {
         a.findViewById(R.id.rb_me).performClick();
         settle();
         assertEquals("我的", text(a, R.id.tv_title_tetxt));
-        assertTrue(a.getSupportFragmentManager().getFragments().get(2) instanceof MeActivity);
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof MeActivity);
         a.findViewById(R.id.rb_weixin).performClick();
         settle();
         assertEquals(a.getString(R.string.app_name), text(a, R.id.tv_title_tetxt));
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

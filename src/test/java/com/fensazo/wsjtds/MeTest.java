@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -281,14 +284,57 @@ public class MeTest extends AppTest {
         click(d, R.id.tv_code);
         assertTrue(text(d, R.id.tv_code).matches("5\\ds"));
         assertFalse(d.findViewById(R.id.tv_code).isEnabled());
+        type(d, R.id.et_code, backend.lastSmsCode(tel) + "0");
+        click(d, R.id.tv_next);
+        confirmRefused();
+        deleteWithLastCode(a, tel);
+        assertEquals("未开通", text(a, R.id.tv_set_myvipstate));
+        assertEquals("", Utils.getUserId());
+    }
+
+    @Test
+    public void huaWeiAccountDeletionCountsDownAgainAndShowsRefusal() {
+        String tel = "13800005105";
+        login(tel);
+        settle();
+        Activity a = Robolectric.buildActivity(HuaWeiMeActivity.class).setup().get();
+        settle();
+        click(a, R.id.ll_logout);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_next);
+        Dialog d = ShadowDialog.getLatestDialog();
+        type(d, R.id.et_tel, tel);
+        click(d, R.id.tv_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", text(d, R.id.tv_code));
+        click(d, R.id.tv_code);
+        assertTrue(text(d, R.id.tv_code).matches("5\\ds"));
+        type(d, R.id.et_code, backend.lastSmsCode(tel) + "0");
+        click(d, R.id.tv_next);
+        confirmRefused();
+        deleteWithLastCode(a, tel);
+    }
+
+    /** Confirms a deletion with a wrong code: the progress dialog closes and the refusal shows. */
+    private static void confirmRefused() {
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm, R.id.tv_next);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(confirm, R.id.tv_cancel);
+    }
+
+    /** Opens the deletion dialogs again and deletes with the code last sent to tel. */
+    private static void deleteWithLastCode(Activity a, String tel) {
+        click(a, R.id.ll_logout);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_next);
+        Dialog d = ShadowDialog.getLatestDialog();
+        type(d, R.id.et_tel, tel);
         type(d, R.id.et_code, backend.lastSmsCode(tel));
         click(d, R.id.tv_next);
         assertFalse(d.isShowing());
         click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         assertEquals("账号注销成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("未登录", text(a, R.id.name));
-        assertEquals("未开通", text(a, R.id.tv_set_myvipstate));
-        assertEquals("", Utils.getUserId());
     }
 
     @Test

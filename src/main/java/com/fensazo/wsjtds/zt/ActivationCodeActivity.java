@@ -124,14 +124,17 @@ public class ActivationCodeActivity extends BaseActivity {
                     return;
                 } else if (listBaseActivationDataBean.isIssucc()) {
                     // The field now points at the server list. The first item becomes the default
-                    // selection, using the same visibility rule as a tap.
+                    // selection, using the same visibility rule as a tap. An empty list leaves
+                    // gid at -1.
                     cdkeyGoods = listBaseActivationDataBean.getData();
-                    gid = cdkeyGoods.get(0).getId();
+                    if (!cdkeyGoods.isEmpty()) {
+                        gid = cdkeyGoods.get(0).getId();
 
-                    String pw = cdkeyGoods.get(0).getPw();
-                    // wx_pay is visible only when isWxid is true and pw contains "1". zfb_pay is
-                    // never hidden.
-                    wxPay.setVisibility((isWxid && pw.contains("1")) ? View.VISIBLE : View.GONE);
+                        String pw = cdkeyGoods.get(0).getPw();
+                        // wx_pay is visible only when isWxid is true and pw contains "1".
+                        // zfb_pay is never hidden.
+                        wxPay.setVisibility((isWxid && pw.contains("1")) ? View.VISIBLE : View.GONE);
+                    }
                     activationAdapter.replaceData(cdkeyGoods);
                 } else {
                     showToastLong(listBaseActivationDataBean.getMsg());
@@ -145,6 +148,13 @@ public class ActivationCodeActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The adapter's listener is static; it would otherwise keep this closed screen.
+        ActivationAdapter.setOnNewClick(null);
+        super.onDestroy();
+    }
 
     @OnClick({R.id.iv_dis, R.id.wx_kefu,R.id.tv_login_type, R.id.ll_view_my_activation_code, R.id.wx_pay, R.id.zfb_pay})
     public void onViewClicked(View view) {

@@ -48,10 +48,9 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
         Weishiyong();
     }
     private void Weishiyong() {
-        // Uses add, not replace. Each call puts a new fragment instance on top of whatever is
-        // already in primary_frame.
+        // Each call replaces whatever is in primary_frame with a new fragment instance.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.primary_frame,
+        transaction.replace(R.id.primary_frame,
                 new WeiFragment());
         transaction.commit();
     }
@@ -60,7 +59,7 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
 
     private void Yishiyong() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.primary_frame,
+        transaction.replace(R.id.primary_frame,
                 new YiFragment());
         transaction.commit();
     }

@@ -70,6 +70,7 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
             progressDialog.dismiss();
         }
         if (mTimeCount != null) {
+            mTimeCount.cancel();
             // Calls onFinish directly so the code button text and enabled state are restored, then
             // drops the reference.
             mTimeCount.onFinish();
@@ -292,9 +293,9 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
 
-                // The timer is created only while mTimeCount is null, and it is cleared only in
-                // onDestroy. So only the first code request during this activity's life starts a
-                // countdown, and that countdown stays bound to the first dialog.
+                // The timer is created only while mTimeCount is null, and it is cleared when it
+                // finishes and in onDestroy. A request during a running countdown starts no new
+                // one, and that countdown stays bound to its own dialog.
                 if (mTimeCount == null) {
                     // Counts down 59000 ms in 1000 ms steps, so the button shows about 59s down to
                     // 1s before onFinish restores it.
@@ -472,6 +473,8 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                                                         progressDialog.dismiss();
                                                         progressDialog = null;
                                                     }
+                                                } else {
+                                                    deletionFailed(updateBean == null ? null : updateBean.getMsg());
                                                 }
                                             }
 
@@ -483,6 +486,8 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                                                 }
                                             }
                                         });
+                                    } else {
+                                        deletionFailed(resultBean == null ? null : resultBean.getMsg());
                                     }
                                 }
 
@@ -494,6 +499,8 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 }
                             });
+                        } else {
+                            deletionFailed(resultBean == null ? null : resultBean.getMsg());
                         }
                     }
 
@@ -515,6 +522,17 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
+     * Closes the progress dialog of a deletion step the server refused and shows its message.
+     */
+    private void deletionFailed(String msg) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        ToastUtils.showShortToast(CommonUtils.isEmpty(msg) ? "账号注销失败" : msg);
+    }
+
+    /**
      * Countdown shown on the code button of a LogoutDialog. onDestroy also calls onFinish on it.
      */
     class TimeCount extends CountDownTimer {
@@ -529,6 +547,8 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
         public void onFinish() {//计时完毕时触发
             dialog.setText(R.id.tv_code, "获取验证码");
             dialog.setEnabled(R.id.tv_code, true);
+            // allow a new countdown for the next code request
+            mTimeCount = null;
         }
 
         @Override

@@ -153,20 +153,20 @@ public class MainActiviy extends BaseActivity {
     }
 
     /**
-     * Adds a fresh MainFragment1 on every call. add() keeps whatever is already in primary_frame.
+     * Puts a fresh MainFragment1 in primary_frame on every call, replacing the page there.
      */
     private void toJietu() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         MainFragment1 fragment = new MainFragment1();
-        transaction.add(R.id.primary_frame, fragment);
+        transaction.replace(R.id.primary_frame, fragment);
         transaction.commit();
     }
 
     private void toWx() {
         WxShotListActivity wxShtopListActivity = new WxShotListActivity();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.primary_frame, wxShtopListActivity);
+        transaction.replace(R.id.primary_frame, wxShtopListActivity);
         transaction.commit();
     }
 
@@ -174,7 +174,7 @@ public class MainActiviy extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         MeActivity fragment = new MeActivity();
-        transaction.add(R.id.primary_frame, fragment);
+        transaction.replace(R.id.primary_frame, fragment);
         transaction.commit();
     }
 

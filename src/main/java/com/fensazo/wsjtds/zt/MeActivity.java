@@ -536,6 +536,8 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
                                                         progressDialog.dismiss();
                                                         progressDialog = null;
                                                     }
+                                                } else {
+                                                    deletionFailed(bean == null ? null : bean.getMsg());
                                                 }
                                             }
 
@@ -547,6 +549,8 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
                                                 }
                                             }
                                         });
+                                    } else {
+                                        deletionFailed(bean == null ? null : bean.getMsg());
                                     }
                                 }
 
@@ -558,6 +562,8 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
                                     }
                                 }
                             });
+                        } else {
+                            deletionFailed(bean == null ? null : bean.getMsg());
                         }
                     }
 
@@ -575,6 +581,17 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
             return;
         }
         dialog.show();
+    }
+
+    /**
+     * Closes the progress dialog of a deletion step the server refused and shows its message.
+     */
+    private void deletionFailed(String msg) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        ToastUtils.showShortToast(CommonUtils.isEmpty(msg) ? "账号注销失败" : msg);
     }
 
     /**

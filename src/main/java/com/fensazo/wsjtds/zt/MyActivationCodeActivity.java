@@ -121,8 +121,8 @@ public class MyActivationCodeActivity extends BaseActivity {
         // while the other may still be loading.
         dialog = new ProgressDialog(mContext);
 
-        // Type 1 loads unused codes. Only a non-empty result hides the empty-state layout; a null
-        // or empty result shows it.
+        // Type 1 loads unused codes. While the unused tab shows, only a non-empty result hides the
+        // empty-state layout; a null or empty result shows it.
         HttpsUtils.cdkeyCditem(1, new BaseCallback<BaseActivationDataBean<List<CditemBean>>>() {
             @Override
             public void onRequestBefore() {
@@ -147,10 +147,12 @@ public class MyActivationCodeActivity extends BaseActivity {
                     // instead of appending to them.
                     unusedAC.clear();
                     unusedAC.addAll(data);
-                    llNoActivationCode.setVisibility(View.GONE);
+                    if (typr == 0) {
+                        llNoActivationCode.setVisibility(View.GONE);
+                    }
                     usedAdapter.replaceData(unusedAC);
 
-                } else {
+                } else if (typr == 0) {
                     //未获取到激活码
                     llNoActivationCode.setVisibility(View.VISIBLE);
                 }
@@ -184,14 +186,14 @@ public class MyActivationCodeActivity extends BaseActivity {
                 }
                 List<CditemBean> data = cditemBeanBaseBean.getData();
                 // Whenever data is non-null this branch runs, even for an empty list. The else
-                // branch runs only when data is null.
+                // branch runs only when data is null, and shows the empty state on the used tab.
                 if (data != null && data.size() >= 0) {
 
                     usedAC.clear();
                     usedAC.addAll(data);
                     usedActivationCodeAdapter.replaceData(usedAC);
 
-                } else {
+                } else if (typr == 1) {
                    //未获取到激活码
                     llNoActivationCode.setVisibility(View.VISIBLE);
                 }

@@ -63,7 +63,7 @@ public class WeChatCustomerActivity extends BaseActivity {
     protected void initData() {
         tv_title_tetxt.setText("微信客服");
         List<Swt> swt = DataSaveUtils.getInstance().getSwt();
-        if (swt != null && !"".equals(swt)){
+        if (swt != null && !swt.isEmpty()){
             for (Swt swt1 : swt){
                 // Every matching entry overwrites both values, so if the code appears more than
                 // once, the last entry wins.
