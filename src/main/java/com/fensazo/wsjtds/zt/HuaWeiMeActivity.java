@@ -311,7 +311,7 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("网络连接失败");
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        ToastUtils.showShortToast("服务器连接失败");
                     }
                 });
             } else if (view.getId() == R.id.tv_cancel) {

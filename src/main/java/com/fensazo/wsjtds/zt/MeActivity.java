@@ -379,7 +379,7 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("网络连接失败");
                     }
 
                     @Override
@@ -398,7 +398,7 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        ToastUtils.showShortToast("服务器连接失败");
                     }
                 });
             } else if (v.getId() == R.id.tv_cancel) {
