@@ -27,10 +27,10 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         // Views are looked up by hand here; initData depends on them being found first.
         initStatuBar(R.color.hgm_title,true);
-        iv_dis=(ImageView)findViewById(R.id.iv_dis);
-        title_name=(TextView)findViewById(R.id.title_name);
-        yishiyong=(TextView)findViewById(R.id.yishiyong);
-        weishiyong=(TextView)findViewById(R.id.weishiyong);
+        iv_dis=findViewById(R.id.iv_dis);
+        title_name=findViewById(R.id.title_name);
+        yishiyong=findViewById(R.id.yishiyong);
+        weishiyong=findViewById(R.id.weishiyong);
         yishiyong.setOnClickListener(this);
         weishiyong.setOnClickListener(this);
     }

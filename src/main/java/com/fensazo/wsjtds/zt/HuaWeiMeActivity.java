@@ -131,11 +131,11 @@ public class HuaWeiMeActivity extends BaseActivity implements View.OnClickListen
                 dialog.show();
             }
         });
-        tv_login_state = (TextView) findViewById(R.id.tv_set_loginstate);
-        tv_vip_state = (TextView) findViewById(R.id.tv_set_myvipstate);
-        tv_vip_data = (TextView) findViewById(R.id.tv_set_vipdate);
-        kefu = (TextView) findViewById(R.id.kefu);
-        name = (TextView) findViewById(R.id.name);
+        tv_login_state = findViewById(R.id.tv_set_loginstate);
+        tv_vip_state = findViewById(R.id.tv_set_myvipstate);
+        tv_vip_data = findViewById(R.id.tv_set_vipdate);
+        kefu = findViewById(R.id.kefu);
+        name = findViewById(R.id.name);
     }
 
 

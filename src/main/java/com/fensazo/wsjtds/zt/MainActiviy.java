@@ -64,9 +64,9 @@ public class MainActiviy extends BaseActivity {
             showLog("当前activity布局中并未设置title(include)");
         }
 
-        rb_weixin = (RadioButton) findViewById(R.id.rb_weixin);
-        rb_zfb = (RadioButton) findViewById(R.id.rb_zfb);
-        rb_me = (RadioButton) findViewById(R.id.rb_me);
+        rb_weixin = findViewById(R.id.rb_weixin);
+        rb_zfb = findViewById(R.id.rb_zfb);
+        rb_me = findViewById(R.id.rb_me);
     }
 
 

@@ -64,10 +64,10 @@ public class MainFragment1 extends BaseFragment implements View.OnClickListener,
 
     @Override
     protected void initview(View view) {
-        this.banner = (Banner) view.findViewById(R.id.main_banner);
-        mainlayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
-        this.gv_main_fun = (MaxGridView) view.findViewById(R.id.gv_main_fun);
-        this.gv_main_oftenuse = (MaxGridView) view.findViewById(R.id.gv_main_often);
+        this.banner = view.findViewById(R.id.main_banner);
+        mainlayout = view.findViewById(R.id.drawer_layout);
+        this.gv_main_fun = view.findViewById(R.id.gv_main_fun);
+        this.gv_main_oftenuse = view.findViewById(R.id.gv_main_often);
         refreshLayout = view.findViewById(R.id.pulltoreferes);
         // Pull-down refresh is off. Load-more is on but finishes at once, so the footer just shows
         // and hides.

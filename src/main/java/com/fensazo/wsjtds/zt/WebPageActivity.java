@@ -62,7 +62,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView() {
         initStatuBar(R.color.white,true);
-        banner = (Banner) findViewById(R.id.page_banner);
+        banner = findViewById(R.id.page_banner);
         banner.setOnClickListener(this);
         findViewById(R.id.page_tpsy).setOnClickListener(this);
         findViewById(R.id.page_ctpj).setOnClickListener(this);
