@@ -250,7 +250,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
         }
         switch (requestCode) {
             case 104: {
-                ArrayList<Photo> result1 = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> result1 = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 Intent intent = new Intent(this, WaterMarkActivity.class);
                 intent.putParcelableArrayListExtra("batch_photos", result1);
                 // The page value was set by the button that launched the album, for example 24 for
@@ -260,7 +260,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
             case 105: {
-                ArrayList<Photo> result = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> result = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 //只选了一张照片时复制成两张
                 if (result.size() == 1) {
                     result.add(result.get(0));
@@ -276,7 +276,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
             case 102: {
-                ArrayList<Photo> result1 = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> result1 = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 if (result1.size() == 1 && mType == TYPE_PUZZLE) {
                     //拼图时只选了一张照片，就拼成两张一样的
                     result1.add(result1.get(0));
