@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.zt;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -201,7 +200,6 @@ public class MainFragment1 extends BaseFragment implements View.OnClickListener,
     }
 
     private void showLoginDialog() {
-        DialogFragment dialogFragment = new DialogFragment();
         CenterDialog dialog = new CenterDialog(getActivity(), R.layout.dialog_login_layout, new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi});
         dialog.show();
         dialog.setOnCenterClickListener((dialog1, view) -> {

@@ -202,14 +202,11 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
                 startActivity(intent4);
                 break;
             case R.id.ll_set_usersuggetion:
-                Intent intent5 = new Intent(getActivity(), FeedbackListActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), FeedbackListActivity.class));
                 break;
-            case R.id.ll_set_about: {
-                Intent intent = new Intent(getActivity(), AboutActivity.class);
-                startActivity(intent);
-            }
-            break;
+            case R.id.ll_set_about:
+                startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
             case R.id.ll_fenxiang: {
                 String shareUrl = DataSaveUtils.getInstance().getUpdate().getShare_url();
                 GTShareUtils.shareText(getActivity(), "", shareUrl);
