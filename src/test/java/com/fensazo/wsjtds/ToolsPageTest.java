@@ -52,7 +52,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 24-30: the tools page and the screens it opens. */
+/** The tools page and the screens it opens. */
 public class ToolsPageTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
