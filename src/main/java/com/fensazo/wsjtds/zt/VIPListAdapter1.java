@@ -120,8 +120,8 @@ public class VIPListAdapter1 extends RecyclerView.Adapter<VIPListAdapter1.ViewHo
 
     public interface OnItemClick {
         /**
-         * postion is the payment channel and dex is the item position.
+         * way is the payment channel: 1 Alipay, 2 WeChat.
          */
-        void OnClick(int postion, int dex);
+        void OnClick(int way, int position);
     }
 }
